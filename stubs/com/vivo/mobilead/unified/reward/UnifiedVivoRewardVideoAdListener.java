@@ -1,0 +1,24 @@
+/*
+ * Stand-in for vivo's ad SDK, which no registry serves: just what XViVoAdUtils calls.
+ */
+package com.vivo.mobilead.unified.reward;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+/**
+ * @explain: reward video events
+ */
+public interface UnifiedVivoRewardVideoAdListener {
+
+    void onAdReady();
+
+    void onAdFailed(VivoAdError vivoAdError);
+
+    void onAdClick();
+
+    void onAdShow();
+
+    void onAdClose();
+
+    void onRewardVerify();
+}
