@@ -79,26 +79,26 @@ public class XViVoUtils {
         VivoAccountCallback vivoAccountCallback = new VivoAccountCallback() {
 
             @Override
-            public void onVivoAccountLogin(String s, String s1, String s2) {
+            public void onVivoAccountLogin(String name, String openId, String authToken) {
 
                 setLog("onVivoAccountLogin");
 
                 if (listener != null) {
 
-                    listener.onAccountLogin(s, s1, s2);
+                    listener.onAccountLogin(name, openId, authToken);
 
                 }
 
             }
 
             @Override
-            public void onVivoAccountLogout(int i) {
+            public void onVivoAccountLogout(int code) {
 
                 setLog("onVivoAccountLogout");
 
                 if (listener != null) {
 
-                    listener.onAccountLogout(i);
+                    listener.onAccountLogout(code);
 
                 }
             }
