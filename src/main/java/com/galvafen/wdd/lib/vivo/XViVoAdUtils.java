@@ -49,11 +49,11 @@ public class XViVoAdUtils {
     }
 
     public static void initApplication(final Activity activity, final String mediaId,
-                                       boolean b, final OnAdInitListener listener) {
+                                       boolean isDebug, final OnAdInitListener listener) {
 
         // Set before the null checks so that their setLog messages already follow the requested
         // debug mode.
-        isSDKDebug = b;
+        isSDKDebug = isDebug;
 
         if (activity == null) {
 
@@ -75,7 +75,7 @@ public class XViVoAdUtils {
 
                 .setMediaId(mediaId) // 设置媒体id
 
-                .setDebug(b) // 开启vivo广告sdk的日志
+                .setDebug(isDebug) // 开启vivo广告sdk的日志
 
                 .setCustomController(new VCustomController() { // 开发者接入信息获取接口
                     @Override
@@ -391,13 +391,13 @@ public class XViVoAdUtils {
 
     }
 
-    public static void isPersonalRecommend(boolean b, final OnPersonalRecommendListener listener) {
+    public static void isPersonalRecommend(boolean personalRecommend, final OnPersonalRecommendListener listener) {
 
         // Stored under the key that isCanPersonalRecommend reads, so the choice also applies after
         // a restart.
-        SpUtil.getInstance().putBoolean("personal_recommend", b);
+        SpUtil.getInstance().putBoolean("personal_recommend", personalRecommend);
 
-        if (b) {
+        if (personalRecommend) {
 
             HandlerUtils.runOnMainThread(new Runnable() {
                 @Override
@@ -435,10 +435,10 @@ public class XViVoAdUtils {
     /**
      * Logs only when debug was requested in initApplication.
      */
-    public static void setLog(String s) {
+    public static void setLog(String strLog) {
         if (isSDKDebug) {
 
-            Log.i(TAG, s);
+            Log.i(TAG, strLog);
 
         }
     }
