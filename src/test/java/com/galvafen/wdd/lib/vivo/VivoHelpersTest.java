@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs J1 to J8 of shared/JOBS.md, called as a game calls them, with an Activity as its screen.
+ * The helpers called as a game calls them, with an Activity as its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VivoHelpersTest {
