@@ -22,8 +22,6 @@ public class UnifiedVivoRewardVideoAd {
 
     private final UnifiedVivoRewardVideoAdListener listener;
 
-    private MediaListener mediaListener;
-
     /**
      * null until loaded; then whether the ad is personalised
      */
@@ -38,9 +36,10 @@ public class UnifiedVivoRewardVideoAd {
 
     }
 
+    /**
+     * @implNote the stand-in plays no video, so there are no media events to pass on
+     */
     public void setMediaListener(MediaListener mediaListener) {
-
-        this.mediaListener = mediaListener;
 
     }
 
